@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ArrowEntity (intermediary class_1667): what an arrow item creates.
+package net.minecraft;
+
+public class class_1667 extends class_1665 {
+    private final class_1799 stack;
+
+    public class_1667(class_1937 world, class_1309 owner, class_1799 stack) {
+        super(class_1299.ARROW, owner, world, stack, null);
+        this.stack = stack;
+    }
+
+    public class_1799 getStack() {
+        return stack;
+    }
+
+    @Override
+    protected class_1799 method_57314() {
+        return new class_1799(class_1802.field_8107);
+    }
+}

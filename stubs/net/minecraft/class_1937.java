@@ -1,6 +1,6 @@
 // Stand-in for Minecraft's World (intermediary class_1937) with ExplosionSourceType (class_7867): blocks in a
 // map (air where unset), a list of entities, the time, and the sounds, explosions and bell rings it has seen.
-// A client world is a view of the server's blocks, entities and time.
+// A client world is a view of the server's blocks and time; the stand-in keeps no entity copies on the client.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class class_1937 implements class_1920 {
     protected class_1937(boolean isClient, class_1937 shared) {
         this.field_9236 = isClient;
         this.blocks = shared == null ? new HashMap<>() : shared.blocks;
-        this.entities = shared == null ? new ArrayList<>() : shared.entities;
+        this.entities = new ArrayList<>();
         this.time = shared == null ? new long[1] : shared.time;
     }
 
@@ -68,11 +68,11 @@ public class class_1937 implements class_1920 {
     }
 
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) {
-        return entities.stream().filter(entity -> entity != except && entity.method_5829().intersects(box) && predicate.test(entity)).toList();
+        return entities.stream().filter(entity -> entity != except && !entity.method_31481() && entity.method_5829().intersects(box) && predicate.test(entity)).toList();
     }
 
     public <T extends class_1297> List<T> method_8390(Class<T> type, class_238 box, Predicate<? super T> predicate) {
-        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> entity.method_5829().intersects(box) && predicate.test(entity)).toList();
+        return entities.stream().filter(type::isInstance).map(type::cast).filter(entity -> !entity.method_31481() && entity.method_5829().intersects(box) && predicate.test(entity)).toList();
     }
 
     public void method_8396(class_1657 player, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {

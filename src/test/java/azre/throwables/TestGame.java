@@ -18,7 +18,10 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
-/** A game booted from the start, with the config file given (null: none) and throwing switched on. */
+/**
+ * A game booted from the start, with the config file given (null: none) and throwing switched on. The mod keeps
+ * its settings and charge state in statics, so those of an earlier game in this JVM are put back first.
+ */
 final class TestGame {
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("throwables.json");
     @SuppressWarnings("unchecked")
@@ -34,6 +37,7 @@ final class TestGame {
     }
 
     TestGame(String configJson) {
+        ThrowablesConfig.replaceAndSave(new ThrowablesConfig.Values());
         try {
             Files.deleteIfExists(CONFIG);
             if (configJson != null) {

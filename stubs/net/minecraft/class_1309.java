@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's LivingEntity (intermediary class_1309): health (death at 0), status effects,
-// held stacks, and walking physics (gravity, collisions, friction).
+// hands (empty unless a player's), and walking physics (gravity, collisions, friction).
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -8,8 +8,6 @@ import java.util.Map;
 public class class_1309 extends class_1297 {
     public final Map<class_6880<class_1291>, class_1293> effects = new LinkedHashMap<>();
     private float health = 20.0F;
-    private class_1799 mainHand = class_1799.field_8037;
-    private class_1799 offHand = class_1799.field_8037;
 
     public class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -53,15 +51,7 @@ public class class_1309 extends class_1297 {
     }
 
     public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? mainHand : offHand;
-    }
-
-    public void setStackInHand(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) {
-            mainHand = stack;
-        } else {
-            offHand = stack;
-        }
+        return class_1799.field_8037;
     }
 
     public class_1799 method_6047() {

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's PlayerEntity (intermediary class_1657): inventory, abilities, item cooldowns,
-// stats, spectator mode; its hands are the inventory's selected slot and off-hand slot.
+// stats, spectator mode; its main hand is the inventory's selected slot.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -23,16 +23,7 @@ public abstract class class_1657 extends class_1309 {
 
     @Override
     public class_1799 method_5998(class_1268 hand) {
-        return hand == class_1268.field_5808 ? inventory.getStack(inventory.selectedSlot) : inventory.offHand;
-    }
-
-    @Override
-    public void setStackInHand(class_1268 hand, class_1799 stack) {
-        if (hand == class_1268.field_5808) {
-            inventory.setStack(inventory.selectedSlot, stack);
-        } else {
-            inventory.offHand = stack;
-        }
+        return hand == class_1268.field_5808 ? inventory.getStack(inventory.selectedSlot) : class_1799.field_8037;
     }
 
     @Override

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots, the selected one, the off hand.
+// Stand-in for Minecraft's PlayerInventory (intermediary class_1661): 36 slots and the selected one.
 package net.minecraft;
 
 public class class_1661 {
     public static final int SIZE = 36;
     public int selectedSlot;
-    class_1799 offHand = class_1799.field_8037;
     private final class_1799[] main = new class_1799[SIZE];
 
     class_1661() {

@@ -2,15 +2,8 @@
 package net.minecraft;
 
 public class class_1667 extends class_1665 {
-    private final class_1799 stack;
-
     public class_1667(class_1937 world, class_1309 owner, class_1799 stack) {
         super(class_1299.ARROW, owner, world, stack, null);
-        this.stack = stack;
-    }
-
-    public class_1799 getStack() {
-        return stack;
     }
 
     @Override

@@ -2,10 +2,9 @@
 package net.minecraft;
 
 public enum class_9274 {
-    ANY,
     MAINHAND;
 
     public boolean method_57286(class_1304 slot) {
-        return this == ANY || slot == class_1304.field_6173;
+        return slot == class_1304.field_6173;
     }
 }

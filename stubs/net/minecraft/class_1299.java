@@ -3,6 +3,8 @@
 package net.minecraft;
 
 public class class_1299<T extends class_1297> {
+    @SuppressWarnings("unchecked")
+    public static final class_1299<class_1309> ZOMBIE = new class_1299<>(class_1309::new, 0.6F, 1.95F);
     public static final class_1299<class_1657> PLAYER = new class_1299<>(null, 0.6F, 1.8F);
     public static final class_1299<class_1542> ITEM = new class_1299<>(null, 0.25F, 0.25F);
     public static final class_1299<class_1667> ARROW = new class_1299<>(null, 0.5F, 0.5F);

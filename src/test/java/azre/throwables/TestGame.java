@@ -24,8 +24,6 @@ import net.minecraft.server.MinecraftServer;
  */
 final class TestGame {
     static final Path CONFIG = FabricLoader.getInstance().getConfigDir().resolve("throwables.json");
-    @SuppressWarnings("unchecked")
-    static final class_1299<class_1309> ZOMBIE = new class_1299<>(class_1309::new, 0.6F, 1.95F);
 
     final MinecraftServer server;
     final class_310 client;
@@ -76,7 +74,7 @@ final class TestGame {
     }
 
     class_1309 zombieAt(double x, double y, double z) {
-        class_1309 zombie = ZOMBIE.create(world);
+        class_1309 zombie = class_1299.ZOMBIE.create(world);
         zombie.method_5814(x, y, z);
         world.method_8649(zombie);
         return zombie;

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's PlayerEntity (intermediary class_1657): inventory, abilities, item cooldowns,
-// stats, spectator mode; its main hand is the inventory's selected slot.
+// stats, spectator mode, a creative player's arrow for a bow or crossbow; its main hand is the inventory's selected slot.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -36,7 +36,7 @@ public abstract class class_1657 extends class_1309 {
                 return inventory.getStack(slot);
             }
         }
-        return class_1799.field_8037;
+        return abilities.field_7477 ? new class_1799(class_1802.field_8107) : class_1799.field_8037;
     }
 
     public class_1661 method_31548() {

@@ -71,7 +71,7 @@ public abstract class class_1676 extends class_1297 {
 
     protected boolean method_26958(class_1297 entity) {
         return entity.method_5805() && !entity.method_7325() && !entity.method_5667().equals(ownerUuid)
-                && (entity instanceof class_1309 || entity instanceof class_1676 || entity instanceof class_1540);
+                && (entity instanceof class_1309 || entity instanceof class_1540 || entity instanceof class_1541);
     }
 
     protected void method_24920(class_3965 hitResult) {

@@ -63,7 +63,7 @@ public class class_310 {
         field_1690.field_1904.pressed = false;
     }
 
-    /** A right-click on a block face; when nothing takes it, a held block item places its block there. */
+    /** A right-click on a block face; when nothing takes it, a held block item places its block there, or else the held item is used. */
     public class_1269 rightClickBlock(class_2338 pos, class_2350 side) {
         class_243 point = class_243.method_24954(pos).method_1031(0.5, 0.5, 0.5).method_1019(class_243.method_24954(side.method_10163()).method_1021(0.5));
         class_3965 hit = new class_3965(point, side, pos);
@@ -77,17 +77,18 @@ public class class_310 {
             stack.method_7934(1);
             return class_1269.field_5812;
         }
-        return result;
+        return result == class_1269.field_5811 ? rightClickAir() : result;
     }
 
-    /** A right-click on an entity; when nothing takes it, the entity's own interaction runs. */
+    /** A right-click on an entity; when nothing takes it, the entity's own interaction runs, then the held item's use. */
     public class_1269 rightClickEntity(class_1297 entity) {
         class_3966 hit = new class_3966(entity, entity.method_19538());
         if (UseEntityCallback.EVENT.invoker().interact(field_1724, world, class_1268.field_5808, entity, hit) == class_1269.field_21466) {
             return class_1269.field_21466;
         }
         class_1269 result = UseEntityCallback.EVENT.invoker().interact(serverPlayer, serverPlayer.method_51469(), class_1268.field_5808, entity, hit);
-        return result == class_1269.field_5811 ? entity.method_5688(serverPlayer, class_1268.field_5808) : result;
+        result = result == class_1269.field_5811 ? entity.method_5688(serverPlayer, class_1268.field_5808) : result;
+        return result == class_1269.field_5811 ? rightClickAir() : result;
     }
 
     public void tick() {

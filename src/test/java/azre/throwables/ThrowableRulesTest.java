@@ -44,6 +44,8 @@ class ThrowableRulesTest {
         ThrowablesConfig.get().throwBowWithoutArrows = false;
         assertFalse(throwable(class_1802.field_8102));
         ThrowablesConfig.get().throwBowWithoutArrows = true;
+        player.method_31549().field_7477 = true;
+        assertFalse(throwable(class_1802.field_8102));
     }
 
     @Test

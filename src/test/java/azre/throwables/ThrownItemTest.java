@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import azre.throwables.entity.ThrownBlockEntity;
 import azre.throwables.entity.ThrownItemEntity;
+import example.ThrowablesExample;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
@@ -59,12 +61,13 @@ class ThrownItemTest {
     }
 
     @Test
-    void nothingIsThrownWhenOffForASpectatorOrRightAfterABlockClick() {
+    void nothingIsThrownWhenOffForASpectatorOrOnABlockOrEntityClick() {
         game.hold(STICK, 3);
         game.client.rightClickBlock(new class_2338(0, 0, 2), class_2350.field_11036);
-        game.client.rightClickAir();
-        ThrowableRules.setEnabled(false);
         game.server.tick(3);
+        game.client.rightClickEntity(game.zombieAt(0.5, 1.0, 2.5));
+        game.server.tick(3);
+        ThrowableRules.setEnabled(false);
         game.client.rightClickAir();
         ThrowableRules.setEnabled(true);
         game.player.setSpectator(true);
@@ -180,18 +183,18 @@ class ThrownItemTest {
     }
 
     @Test
-    void thrownItemsMeetingInFlightSwapVelocities() {
-        ThrownItemEntity first = throwHeld(STICK);
-        ThrownItemEntity second = new ThrownItemEntity(game.world, game.zombieAt(3.5, 1.0, 0.5), new class_1799(STICK), false);
-        second.method_5814(0.5, 2.4, 3.0);
-        second.method_5875(true);
-        second.method_18800(0.0, 0.0, -0.2);
-        game.world.method_8649(second);
-        for (int tick = 0; tick < 5 && first.getLastThrownCollisionTick() < 0; tick++) {
+    void thrownItemMeetingAThrownBlockSwapsVelocities() {
+        ThrownItemEntity item = throwHeld(STICK);
+        ThrownBlockEntity block = new ThrownBlockEntity(game.world, game.zombieAt(3.5, 1.0, 0.5), ThrowablesExample.STONE.method_9564(), 1.0F);
+        block.method_5814(0.5, 2.0, 3.0);
+        block.method_5875(true);
+        block.method_18800(0.0, 0.0, -0.2);
+        game.world.method_8649(block);
+        for (int tick = 0; tick < 5 && item.getLastThrownCollisionTick() < 0; tick++) {
             game.server.tick();
         }
-        assertEquals(-0.2 * 0.65, first.method_18798().field_1350, 1.0E-9);
-        assertEquals(game.world.method_8510(), second.getLastThrownCollisionTick());
+        assertEquals(-0.2 * 0.65, item.method_18798().field_1350, 1.0E-9);
+        assertEquals(game.world.method_8510(), block.getLastThrownCollisionTick());
     }
 
     @Test

@@ -152,10 +152,16 @@ class ThrownItemTest {
         assertEquals(crystal, game.world.explosions.getFirst().source());
 
         game.server.tick(10);
+        game.world.method_8501(new class_2338(0, 3, 3), ThrowablesExample.STONE.method_9564());
         throwHeld(class_1802.field_8705);
         game.server.tick(3);
         assertTrue(game.world.method_8320(new class_2338(0, 2, 3)).method_27852(class_2246.field_10382));
         assertEquals(class_1802.field_8550, game.entities(class_1542.class).getLast().getStack().method_7909());
+        game.server.tick(10);
+        throwHeld(class_1802.field_8187);
+        game.server.tick(3);
+        assertTrue(game.world.method_8320(new class_2338(0, 3, 3)).method_27852(ThrowablesExample.STONE));
+        assertEquals(class_1802.field_8187, game.entities(class_1542.class).getLast().getStack().method_7909());
 
         game.server.tick(10);
         ThrownItemEntity egg = throwHeld(class_1802.field_8803);

@@ -681,8 +681,8 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 			if (!this.method_37908().method_22347(position)) {
 				position = position.method_10084();
 			}
-			this.method_37908().method_8501(position, lava ? net.minecraft.class_2246.field_10164.method_9564() : net.minecraft.class_2246.field_10382.method_9564());
-			this.method_37908().method_8649(new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), new class_1799(net.minecraft.class_1802.field_8550)));
+			boolean spilled = this.method_37908().method_22347(position) && this.method_37908().method_8501(position, lava ? net.minecraft.class_2246.field_10164.method_9564() : net.minecraft.class_2246.field_10382.method_9564());
+			this.method_37908().method_8649(new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), spilled ? new class_1799(net.minecraft.class_1802.field_8550) : this.getItemStack().method_7972()));
 		}
 		this.method_31472();
 	}

@@ -155,7 +155,7 @@ public class Throwables implements ModInitializer {
 
 	public static boolean wasTargetedInteraction(class_1657 player, class_1937 level) {
 		// Default lies far in the past so players without a recorded interaction never match
-		long elapsed = level.method_8510() - TARGETED_INTERACTIONS.getOrDefault(player.method_5667(), -4611686018427387904L);
+		long elapsed = level.method_8510() - TARGETED_INTERACTIONS.getOrDefault(player.method_5667(), Long.MIN_VALUE / 2);
 		return elapsed >= 0L && elapsed <= 1L;
 	}
 

@@ -126,11 +126,11 @@ public class ThrownBlockEntity extends class_1540 implements ThrownCollidable
 	private float previousSpinRoll;
 
 	// Starts far in the past so the first collision is never treated as recent
-	private long lastThrownCollisionTick = -4611686018427387904L;
+	private long lastThrownCollisionTick = Long.MIN_VALUE / 2;
 
 	private UUID lastHitEntityUuid;
 
-	private long lastHitEntityTick = -4611686018427387904L;
+	private long lastHitEntityTick = Long.MIN_VALUE / 2;
 
 	public ThrownBlockEntity(final class_1299<? extends ThrownBlockEntity> type, final class_1937 level)
 	{
@@ -347,9 +347,8 @@ public class ThrownBlockEntity extends class_1540 implements ThrownCollidable
 			for (int point = 0; point < 12; ++point)
 			{
 				double angle = point * Math.PI * 2.0D / 12.0D;
-				double radius = ring;
-				serverLevel.method_14199(class_2398.field_38908, this.method_23317() + Math.cos(angle) * radius,
-						this.method_23318() + 0.2D, this.method_23321() + Math.sin(angle) * radius, 1, 0.0D, 0.0D, 0.0D,
+				serverLevel.method_14199(class_2398.field_38908, this.method_23317() + Math.cos(angle) * ring,
+						this.method_23318() + 0.2D, this.method_23321() + Math.sin(angle) * ring, 1, 0.0D, 0.0D, 0.0D,
 						0.0D);
 			}
 		}
@@ -641,12 +640,12 @@ public class ThrownBlockEntity extends class_1540 implements ThrownCollidable
 
 	private boolean hasLanded()
 	{
-		return (Boolean)this.field_6011.method_12789(DATA_HAS_LANDED);
+		return this.field_6011.method_12789(DATA_HAS_LANDED);
 	}
 
 	private int getLandedAge()
 	{
-		return (Integer)this.field_6011.method_12789(DATA_LANDED_AGE);
+		return this.field_6011.method_12789(DATA_LANDED_AGE);
 	}
 
 	private void tickSpin(final boolean stopped)
@@ -679,32 +678,32 @@ public class ThrownBlockEntity extends class_1540 implements ThrownCollidable
 
 	private float getSpinYaw()
 	{
-		return (Float)this.field_6011.method_12789(DATA_SPIN_YAW);
+		return this.field_6011.method_12789(DATA_SPIN_YAW);
 	}
 
 	private float getSpinPitch()
 	{
-		return (Float)this.field_6011.method_12789(DATA_SPIN_PITCH);
+		return this.field_6011.method_12789(DATA_SPIN_PITCH);
 	}
 
 	private float getSpinRoll()
 	{
-		return (Float)this.field_6011.method_12789(DATA_SPIN_ROLL);
+		return this.field_6011.method_12789(DATA_SPIN_ROLL);
 	}
 
 	private float getAngularYaw()
 	{
-		return (Float)this.field_6011.method_12789(DATA_ANGULAR_YAW);
+		return this.field_6011.method_12789(DATA_ANGULAR_YAW);
 	}
 
 	private float getAngularPitch()
 	{
-		return (Float)this.field_6011.method_12789(DATA_ANGULAR_PITCH);
+		return this.field_6011.method_12789(DATA_ANGULAR_PITCH);
 	}
 
 	private float getAngularRoll()
 	{
-		return (Float)this.field_6011.method_12789(DATA_ANGULAR_ROLL);
+		return this.field_6011.method_12789(DATA_ANGULAR_ROLL);
 	}
 
 	private void setSpinRotation(final float yaw, final float pitch, final float roll)

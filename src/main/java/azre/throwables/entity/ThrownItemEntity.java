@@ -21,9 +21,11 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1665;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1844;
 import net.minecraft.class_1890;
 import net.minecraft.class_1937;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2392;
@@ -588,15 +590,15 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 
 	private boolean handleSpecialBlockImpact(class_3965 hitResult) {
 		class_1799 stack = this.getItemStack();
-		if (stack.method_31574(net.minecraft.class_1802.field_8301)) {
+		if (stack.method_31574(class_1802.field_8301)) {
 			explodeEndCrystal();
 			return true;
 		}
-		if (stack.method_31574(net.minecraft.class_1802.field_8705) || stack.method_31574(net.minecraft.class_1802.field_8187)) {
-			spillBucket(hitResult.method_17777().method_10093(hitResult.method_17780()), stack.method_31574(net.minecraft.class_1802.field_8187));
+		if (stack.method_31574(class_1802.field_8705) || stack.method_31574(class_1802.field_8187)) {
+			spillBucket(hitResult.method_17777().method_10093(hitResult.method_17780()), stack.method_31574(class_1802.field_8187));
 			return true;
 		}
-		if (stack.method_31574(net.minecraft.class_1802.field_8803) || stack.method_31574(net.minecraft.class_1802.field_43193)) {
+		if (stack.method_31574(class_1802.field_8803) || stack.method_31574(class_1802.field_43193)) {
 			shatterItem();
 			return true;
 		}
@@ -605,16 +607,16 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 
 	private boolean handleSpecialEntityImpact(class_1297 target) {
 		class_1799 stack = this.getItemStack();
-		if (stack.method_31574(net.minecraft.class_1802.field_8301)) {
+		if (stack.method_31574(class_1802.field_8301)) {
 			explodeEndCrystal();
 			return true;
 		}
-		if (stack.method_31574(net.minecraft.class_1802.field_8705) || stack.method_31574(net.minecraft.class_1802.field_8187)) {
+		if (stack.method_31574(class_1802.field_8705) || stack.method_31574(class_1802.field_8187)) {
 			class_2338 spillPosition = target.method_24515();
 			if (!this.method_37908().method_22347(spillPosition)) {
 				spillPosition = spillPosition.method_10084();
 			}
-			spillBucket(spillPosition, stack.method_31574(net.minecraft.class_1802.field_8187));
+			spillBucket(spillPosition, stack.method_31574(class_1802.field_8187));
 			return true;
 		}
 		return false;
@@ -629,10 +631,10 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 		if (potionContents != null) {
 			potionContents.method_57402(effect -> livingTarget.method_37222(new class_1293(effect), this.method_24921()));
 		}
-		if (stack.method_31574(net.minecraft.class_1802.field_8236)) {
+		if (stack.method_31574(class_1802.field_8236)) {
 			livingTarget.method_37222(new class_1293(class_1294.field_5912, 200), this.method_24921());
 		}
-		if (stack.method_31574(net.minecraft.class_1802.field_17515)) {
+		if (stack.method_31574(class_1802.field_17515)) {
 			livingTarget.method_37222(new class_1293(class_1294.field_5920, 60), this.method_24921());
 		}
 	}
@@ -671,7 +673,7 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 
 	private void explodeEndCrystal() {
 		if (!this.method_37908().field_9236) {
-			this.method_37908().method_8437(this, this.method_23317(), this.method_23318(), this.method_23321(), 6.0F, net.minecraft.class_1937.class_7867.field_40889);
+			this.method_37908().method_8437(this, this.method_23317(), this.method_23318(), this.method_23321(), 6.0F, class_1937.class_7867.field_40889);
 		}
 		this.method_31472();
 	}
@@ -681,8 +683,8 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 			if (!this.method_37908().method_22347(position)) {
 				position = position.method_10084();
 			}
-			boolean spilled = this.method_37908().method_22347(position) && this.method_37908().method_8501(position, lava ? net.minecraft.class_2246.field_10164.method_9564() : net.minecraft.class_2246.field_10382.method_9564());
-			this.method_37908().method_8649(new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), spilled ? new class_1799(net.minecraft.class_1802.field_8550) : this.getItemStack().method_7972()));
+			boolean spilled = this.method_37908().method_22347(position) && this.method_37908().method_8501(position, lava ? class_2246.field_10164.method_9564() : class_2246.field_10382.method_9564());
+			this.method_37908().method_8649(new class_1542(this.method_37908(), this.method_23317(), this.method_23318(), this.method_23321(), spilled ? new class_1799(class_1802.field_8550) : this.getItemStack().method_7972()));
 		}
 		this.method_31472();
 	}
@@ -746,7 +748,7 @@ public class ThrownItemEntity extends class_1665 implements ThrownCollidable {
 			return;
 		}
 		double weight = this.getItemStack().method_7914() == 1 ? 0.3 : 0.18;
-		if (this.getItemStack().method_31574(net.minecraft.class_1802.field_49814)) {
+		if (this.getItemStack().method_31574(class_1802.field_49814)) {
 			weight = 0.4;
 		}
 		class_243 push = horizontal.method_1029().method_1021(weight);

@@ -56,12 +56,12 @@ public class Throwables implements ModInitializer {
 		class_1299.class_1300.method_5903(ThrownBlockEntity::new, class_1311.field_17715)
 			.method_17687(0.98F, 0.98F)
 			.method_27299(10)
-				.method_27300(1)
-				.method_5905(id("thrown_block").toString())
+			.method_27300(1)
+			.method_5905(id("thrown_block").toString())
 	);
 	public static final class_1299<ThrownItemEntity> THROWN_ITEM_ENTITY = class_2378.method_10230(
-			class_7923.field_41177,
-			id("thrown_item"),
+		class_7923.field_41177,
+		id("thrown_item"),
 		class_1299.class_1300.method_5903(ThrownItemEntity::new, class_1311.field_17715)
 			.method_17687(0.25F, 0.25F)
 			.method_27299(8)
@@ -69,14 +69,14 @@ public class Throwables implements ModInitializer {
 			.method_5905(id("thrown_item").toString())
 	);
 	public static final class_1299<ThrownTntEntity> THROWN_TNT_ENTITY = class_2378.method_10230(
-			class_7923.field_41177,
-			id("thrown_tnt"),
+		class_7923.field_41177,
+		id("thrown_tnt"),
 		class_1299.class_1300.method_5903(ThrownTntEntity::new, class_1311.field_17715)
 			.method_17687(0.98F, 0.98F)
 			.method_27299(10)
 			.method_27300(1)
-				.method_5905(id("thrown_tnt").toString())
-		);
+			.method_5905(id("thrown_tnt").toString())
+	);
 
 	private static final Map<UUID, ChargeData> CHARGE_STARTS = new ConcurrentHashMap<>();
 	private static final Map<UUID, Long> TARGETED_INTERACTIONS = new ConcurrentHashMap<>();

@@ -102,7 +102,7 @@ public final class ThrowableRules {
 		if (NEVER_THROW_BLOCK_ITEMS.contains(stack.method_7909())) {
 			return true;
 		}
-		return stack.method_7909() instanceof class_1747 blockItem && false;
+		return false;
 	}
 
 	public static boolean isEnabled() {
